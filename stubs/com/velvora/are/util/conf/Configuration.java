@@ -38,7 +38,7 @@ public class Configuration {
 
 	/** The system property naming the JDBC URL of the database store. */
 	public static final String JDBC_URL_PROPERTY = "are.config.jdbc.url";
-	public static final String DEFAULT_JDBC_URL = "jdbc:h2:./are-config";
+	private static final String DEFAULT_JDBC_URL = "jdbc:h2:./are-config";
 
 	private Node rootNode;
 
