@@ -32,6 +32,13 @@ public class Attributes {
 		elements.add(element);
 	}
 
+	/**
+	 * Gives the existing attribute of that name a new value.
+	 */
+	public void setAttribute(String name, String value) {
+		elements.set(indexOf(name), new DataElement(name, value));
+	}
+
 	public DataElement getAttribute(String name) {
 		return getAttribute(name, null);
 	}

@@ -29,7 +29,8 @@ public class NodeHelp {
 	}
 	
 	/**
-	 * addAttribute is called only when no attribute of that name exists yet.
+	 * addAttribute is called only when no attribute of that name exists yet; an existing one takes
+	 * the new value.
 	 */
 	public static void setAttribute(String attributeName, String attributeValue, Node node) {
 		Attributes attributes = node.getAttributes();
@@ -37,7 +38,7 @@ public class NodeHelp {
 			attributes.addAttribute(attributeName, attributeValue);	
 		}
 		else {
-			attributes.getAttribute(attributeName, attributeValue);
+			attributes.setAttribute(attributeName, attributeValue);
 		}
 	}
 	

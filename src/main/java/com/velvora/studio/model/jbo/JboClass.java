@@ -159,9 +159,10 @@ public class JboClass extends ConfigNode
 	public void initByNode(Node node)
 	{
 		super.initByNode(node);
-		// Cleared first so properties from an earlier init do not survive when the node has no
-		// manager child.
+		// Cleared first so the manager id and properties from an earlier init do not survive when
+		// the node has no manager child.
 		getProperties().clear();
+		setManagerId(null);
 		
 		List attributes = getAttributes();
 		Attributes attr = node.getAttributes();

@@ -1,5 +1,7 @@
 package com.velvora.studio.model.cache;
 
+import com.velvora.are.util.conf.Node;
+import com.velvora.studio.model.NodeHelp;
 import com.velvora.studio.model.TestFiles;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,5 +38,10 @@ class CacheConfigTest {
 		assertEquals(1, again.getCaches().size());
 		assertEquals("代码缓存", again.getCaches().get(0).getName());
 		assertEquals("com.example.NewCodeCache", again.getCaches().get(0).getLoadClass());
+
+		// Setting an attribute the node already has replaces its value.
+		Node node = again.getCaches().get(0).convertToNode();
+		NodeHelp.setAttribute("name", "OrgCache", node);
+		assertEquals("OrgCache", node.getAttributes().getAttribute("name").getString());
 	}
 }

@@ -75,6 +75,11 @@ class JboConfigTest {
 		assertEquals(0, read.getAttribute("BRANCH").getType());
 		assertEquals(10, read.getAttribute("BRANCH").getLength());
 		assertNull(again.getPackageByName("jbo.other"));
+
+		// Re-read from a class without a manager, no manager id or element is left over.
+		read.initByNode(new JboClass("PLAIN").convertToNode());
+		assertNull(read.getManagerId());
+		assertNull(read.convertToNode().getChild("manager"));
 	}
 
 	@Test
