@@ -42,21 +42,21 @@ public class JdbcConfig extends BaseConfig{
 	}
 
 	public void initModel(Configuration conf) {
-		Node are = conf.getRootNode();
-		List resource = this.getJdbcResources();
-		Node nServices = are.getChild("resources");
-		if(nServices != null){
+		Node root = conf.getRootNode();
+		List resources = this.getJdbcResources();
+		Node nResources = root.getChild("resources");
+		if(nResources != null){
 			// Only children named "resource" are read. Each is appended to the current list, and
 			// existing entries are kept.
-			Iterator iServices = nServices.getChildren("resource").iterator();
+			Iterator iResources = nResources.getChildren("resource").iterator();
 			
-			while(iServices.hasNext()){
-				Node nResource = (Node)iServices.next();
+			while(iResources.hasNext()){
+				Node nResource = (Node)iResources.next();
 				// The name attribute is passed to the constructor before initByNode fills in the
 				// remaining fields.
 				JdbcResource r = new JdbcResource(nResource.getAttributes().getAttribute("name").getString());
 				r.initByNode(nResource);
-				resource.add(r);
+				resources.add(r);
 			}
 		}
 	}

@@ -332,33 +332,33 @@ public class Catalog implements Cloneable{
 	
 	/**
 	 * Node节点转为模型
-	 * @param nJbo
+	 * @param nCatalog
 	 */
-	public void initByNode(Node nJbo) {
+	public void initByNode(Node nCatalog) {
 		// doNo is set first because every Function and Group built below is constructed with
 		// this.doNo.
-		this.setDoNo(nJbo.getAttributes().getAttribute("doNo").getString());
-		this.setDoName(nJbo.getAttributes().getAttribute("doName").getString());
-		this.setDoType(nJbo.getAttributes().getAttribute("doType").getString());
-		this.setDoDescribe(nJbo.getChild("doDescribe").getValue());
-		this.setDoClass(nJbo.getAttributes().getAttribute("doClass").getString());
+		this.setDoNo(nCatalog.getAttributes().getAttribute("doNo").getString());
+		this.setDoName(nCatalog.getAttributes().getAttribute("doName").getString());
+		this.setDoType(nCatalog.getAttributes().getAttribute("doType").getString());
+		this.setDoDescribe(nCatalog.getChild("doDescribe").getValue());
+		this.setDoClass(nCatalog.getAttributes().getAttribute("doClass").getString());
 		// isInuse and isValidate start as true in the fields, but after loading they are true only
 		// when the attribute is exactly "1".
-		this.setInuse("1".equals(nJbo.getAttributes().getAttribute("isInuse").getString()));
-		this.setColCount(nJbo.getAttributes().getAttribute("colCount").getInt());
-		this.setJboClass(nJbo.getChild("jboClass").getValue());
-		this.setJboFrom(nJbo.getChild("jboFrom").getValue());
-		this.setJboWhere(nJbo.getChild("jboWhere").getValue());
-		this.setJboGroup(nJbo.getChild("jboGroup").getValue());
-		this.setJboOrder(nJbo.getChild("jboOrder").getValue());
-		this.setBusinessProcess(nJbo.getChild("businessProcess").getValue());
-		this.setExportFlag(nJbo.getAttributes().getAttribute("exportFlag").getString());
-		this.setRemark(nJbo.getChild("remark").getValue());
-		this.setValidate("1".equals(nJbo.getAttributes().getAttribute("isValidate").getString()));
+		this.setInuse("1".equals(nCatalog.getAttributes().getAttribute("isInuse").getString()));
+		this.setColCount(nCatalog.getAttributes().getAttribute("colCount").getInt());
+		this.setJboClass(nCatalog.getChild("jboClass").getValue());
+		this.setJboFrom(nCatalog.getChild("jboFrom").getValue());
+		this.setJboWhere(nCatalog.getChild("jboWhere").getValue());
+		this.setJboGroup(nCatalog.getChild("jboGroup").getValue());
+		this.setJboOrder(nCatalog.getChild("jboOrder").getValue());
+		this.setBusinessProcess(nCatalog.getChild("businessProcess").getValue());
+		this.setExportFlag(nCatalog.getAttributes().getAttribute("exportFlag").getString());
+		this.setRemark(nCatalog.getChild("remark").getValue());
+		this.setValidate("1".equals(nCatalog.getAttributes().getAttribute("isValidate").getString()));
 		// Parsed functions and groups are appended to the existing lists, so loading into a
 		// populated Catalog keeps the old entries.
 		List functionList=this.getFunctionList();
-		Node nodes=nJbo.getChild("functions");
+		Node nodes=nCatalog.getChild("functions");
 		if(nodes!=null){
 			Iterator itr=nodes.getChildren("function").iterator();
 			Node node;
@@ -375,7 +375,7 @@ public class Catalog implements Cloneable{
 		
 		// 分组节点
 		List groupList=this.getGroupList();
-		nodes=nJbo.getChild("groups");
+		nodes=nCatalog.getChild("groups");
 		if(nodes!=null){
 			Iterator itr=nodes.getChildren("group").iterator();
 			Node node;

@@ -52,8 +52,8 @@ public class CatalogConfig extends BaseConfig{
 		conf.setRootNode(root);
 		List list=this.getCatalogList();
 		for(int i=0;i<list.size();i++){
-			Catalog bs=(Catalog)list.get(i);
-			root.addChild(bs.convertToNode());//每个catalog 解析为对应的node
+			Catalog catalog=(Catalog)list.get(i);
+			root.addChild(catalog.convertToNode());//每个catalog 解析为对应的node
 		}		
 		return conf;
 	}
@@ -70,9 +70,9 @@ public class CatalogConfig extends BaseConfig{
 		Iterator itr = root.getChildren("catalog").iterator();//遍历所有catalog节点
 		while (itr.hasNext()) {
 			Node node = (Node) itr.next();
-			Catalog cjf = new Catalog();//解析为catalog对象
-			cjf.initByNode(node);
-			list.add(cjf);
+			Catalog catalog = new Catalog();//解析为catalog对象
+			catalog.initByNode(node);
+			list.add(catalog);
 		}
 	}
 }

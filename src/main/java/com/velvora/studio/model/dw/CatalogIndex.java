@@ -39,11 +39,11 @@ public class CatalogIndex {
 	
 	/**
 	 * Node节点转为模型
-	 * @param nJbo
+	 * @param nIndex
 	 */
-	public void initByNode(Node nJbo) {
-		this.setDoNo(nJbo.getAttributes().getAttribute("doNo").getString());
-		this.setDir(nJbo.getAttributes().getAttribute("dir").getString());
+	public void initByNode(Node nIndex) {
+		this.setDoNo(nIndex.getAttributes().getAttribute("doNo").getString());
+		this.setDir(nIndex.getAttributes().getAttribute("dir").getString());
 	}
 
 	

@@ -36,8 +36,8 @@ public class CatalogIndexConfig extends BaseConfig{
 		conf.setRootNode(root);
 		List list=this.getCatalogIndexList();
 		for(int i=0;i<list.size();i++){
-			CatalogIndex bs=(CatalogIndex)list.get(i);
-			root.addChild(bs.convertToNode());//每个index 解析为对应的node
+			CatalogIndex index=(CatalogIndex)list.get(i);
+			root.addChild(index.convertToNode());//每个index 解析为对应的node
 		}
 		return conf;
 	}
@@ -49,9 +49,9 @@ public class CatalogIndexConfig extends BaseConfig{
 		Iterator itr = root.getChildren("index").iterator();//遍历所有index节点
 		while (itr.hasNext()) {
 			Node node = (Node) itr.next();
-			CatalogIndex cjf = new CatalogIndex();//解析为CatalogIndex对象
-			cjf.initByNode(node);
-			list.add(cjf);
+			CatalogIndex index = new CatalogIndex();//解析为CatalogIndex对象
+			index.initByNode(node);
+			list.add(index);
 		}
 	}
 
