@@ -107,10 +107,10 @@ public class AreService extends ConfigNode{
 		
 		Node cn = null;
 		// An absent child node leaves that field at its current value.
-		if((cn = (Node)node.getChild("ServiceClass")) != null) this.setServiceClass(cn.getValue());
-		if((cn = (Node)node.getChild("Provider")) != null) this.setProvider(cn.getValue());
-		if((cn = (Node)node.getChild("Version")) != null) this.setVersion(cn.getValue());
-		if((cn = (Node)node.getChild("Describe")) != null) this.setDescribe(cn.getValue());
+		if((cn = node.getChild("ServiceClass")) != null) this.setServiceClass(cn.getValue());
+		if((cn = node.getChild("Provider")) != null) this.setProvider(cn.getValue());
+		if((cn = node.getChild("Version")) != null) this.setVersion(cn.getValue());
+		if((cn = node.getChild("Describe")) != null) this.setDescribe(cn.getValue());
 
 	}
 	

@@ -265,16 +265,16 @@ public class JdbcResource extends ConfigNode{
 		Node cn = null;
 		// Only these four values go through DESEncrypt. logWriter and the pool sizes are always
 		// stored as plain text.
-		if((cn = (Node)node.getChild("driver")) != null) this.setDriver(this.isEncrypt()?DESEncrypt.decrypt(cn.getValue()):cn.getValue());
-		if((cn = (Node)node.getChild("url")) != null) this.setUrl(this.isEncrypt()?DESEncrypt.decrypt(cn.getValue()):cn.getValue());
-		if((cn = (Node)node.getChild("user")) != null) this.setUser(this.isEncrypt()?DESEncrypt.decrypt(cn.getValue()):cn.getValue());
-		if((cn = (Node)node.getChild("password")) != null) this.setPassword(this.isEncrypt()?DESEncrypt.decrypt(cn.getValue()):cn.getValue());
-		if((cn = (Node)node.getChild("logWriter")) != null) this.setLogWriter(cn.getValue());
+		if((cn = node.getChild("driver")) != null) this.setDriver(this.isEncrypt()?DESEncrypt.decrypt(cn.getValue()):cn.getValue());
+		if((cn = node.getChild("url")) != null) this.setUrl(this.isEncrypt()?DESEncrypt.decrypt(cn.getValue()):cn.getValue());
+		if((cn = node.getChild("user")) != null) this.setUser(this.isEncrypt()?DESEncrypt.decrypt(cn.getValue()):cn.getValue());
+		if((cn = node.getChild("password")) != null) this.setPassword(this.isEncrypt()?DESEncrypt.decrypt(cn.getValue()):cn.getValue());
+		if((cn = node.getChild("logWriter")) != null) this.setLogWriter(cn.getValue());
 		// Pool sizes must be integer text; anything else makes Integer.parseInt throw
 		// NumberFormatException.
-		if((cn = (Node)node.getChild("maxActive")) != null) this.setMaxActive(Integer.parseInt(cn.getValue()));
-		if((cn = (Node)node.getChild("maxWait")) != null) this.setMaxWait(Integer.parseInt(cn.getValue()));
-		if((cn = (Node)node.getChild("maxIdle")) != null) this.setMaxIdle(Integer.parseInt(cn.getValue()));
+		if((cn = node.getChild("maxActive")) != null) this.setMaxActive(Integer.parseInt(cn.getValue()));
+		if((cn = node.getChild("maxWait")) != null) this.setMaxWait(Integer.parseInt(cn.getValue()));
+		if((cn = node.getChild("maxIdle")) != null) this.setMaxIdle(Integer.parseInt(cn.getValue()));
 	}
 	
 	public Node convertToNode() {

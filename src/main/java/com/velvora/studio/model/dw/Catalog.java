@@ -394,7 +394,6 @@ public class Catalog implements Cloneable{
 	 * and groupList with this object, so editing one list changes both.
 	 */
 	public Object clone()throws CloneNotSupportedException{
-		Object o = super.clone();
-		return o;
+		return super.clone();
 	}
 }
