@@ -14,7 +14,7 @@ public abstract class BaseConfig implements ConfigModel{
 	public static final byte STORE_TYPE_FILE = 0;
 	public static final byte STORE_TYPE_DATABASE = 1;
 
-	private byte storeType = 0;
+	private byte storeType = STORE_TYPE_FILE;
 	private String storePath = null;
 
 	private String storeEncoding = "GB18030";
